@@ -1,0 +1,4 @@
+package seldeza;
+
+public class SimpleSquare {
+}
