@@ -45,6 +45,7 @@ public class GL {
     public static final int GL_LIGHTING = GL2.GL_LIGHTING;
     public static final int GL_LIGHT_MODEL_AMBIENT = GL2.GL_LIGHT_MODEL_AMBIENT;
     public static final int GL_LINE = GL2.GL_LINE;
+    public static final int GL_LINEAR = GL2.GL_LINEAR;
     public static final int GL_LINES = GL2.GL_LINES;
     public static final int GL_MODELVIEW = GL2.GL_MODELVIEW;
     public static final int GL_NORMALIZE = GL2.GL_NORMALIZE;
@@ -54,6 +55,7 @@ public class GL {
     public static final int GL_PROJECTION = GL2.GL_PROJECTION;
     public static final int GL_QUADS = GL2.GL_QUADS;
     public static final int GL_RENDERER = GL2.GL_RENDERER;
+    public static final int GL_RGBA = GL2.GL_RGBA;
     public static final int GL_SHININESS = GL2.GL_SHININESS;
     public static final int GL_SMOOTH = GL2.GL_SMOOTH;
     public static final int GL_SPECULAR = GL2.GL_SPECULAR;
@@ -61,8 +63,11 @@ public class GL {
     public static final int GL_STENCIL_BITS = GL2.GL_STENCIL_BITS;
     public static final int GL_STEREO = GL2.GL_STEREO;
     public static final int GL_TEXTURE_2D = GL2.GL_TEXTURE_2D;
+    public static final int GL_TEXTURE_MAG_FILTER = GL2.GL_TEXTURE_MAG_FILTER;
+    public static final int GL_TEXTURE_MIN_FILTER = GL2.GL_TEXTURE_MIN_FILTER;
     public static final int GL_TRIANGLES = GL2.GL_TRIANGLES;
     public static final int GL_TRIANGLE_STRIP = GL2.GL_TRIANGLE_STRIP;
+    public static final int GL_UNSIGNED_BYTE = GL2.GL_UNSIGNED_BYTE;
     public static final int GL_VENDOR = GL2.GL_VENDOR;
     public static final int GL_VERSION = GL2.GL_VERSION;
 
@@ -106,6 +111,15 @@ public class GL {
     public void glTranslatef(float x, float y, float z) { g().glTranslatef(x, y, z); }
     public void glRotatef(float angle, float x, float y, float z) { g().glRotatef(angle, x, y, z); }
     public void glScalef(float x, float y, float z) { g().glScalef(x, y, z); }
+
+    public void glGenTextures(int n, int[] textures) { g().glGenTextures(n, textures, 0); }
+    public void glBindTexture(int target, int texture) { g().glBindTexture(target, texture); }
+    public void glTexParameteri(int target, int pname, int param) { g().glTexParameteri(target, pname, param); }
+    public void glTexImage2D(int target, int level, int internalFormat, int width, int height, int border,
+                             int format, int type, byte[] pixels) {
+        g().glTexImage2D(target, level, internalFormat, width, height, border, format, type,
+                         java.nio.ByteBuffer.wrap(pixels));
+    }
 
     public int glGenLists(int range) { return g().glGenLists(range); }
     public void glNewList(int list, int mode) { g().glNewList(list, mode); }
