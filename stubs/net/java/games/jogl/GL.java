@@ -54,6 +54,7 @@ public class GL {
     public static final int GL_POSITION = GL2.GL_POSITION;
     public static final int GL_PROJECTION = GL2.GL_PROJECTION;
     public static final int GL_QUADS = GL2.GL_QUADS;
+    public static final int GL_QUAD_STRIP = GL2.GL_QUAD_STRIP;
     public static final int GL_RENDERER = GL2.GL_RENDERER;
     public static final int GL_RGBA = GL2.GL_RGBA;
     public static final int GL_SHININESS = GL2.GL_SHININESS;
