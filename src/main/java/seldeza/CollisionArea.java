@@ -346,7 +346,7 @@ class CollisionArea extends JoglWrapper
 		int merkur = starter();material(GL.GL_FRONT,
 			GL.GL_AMBIENT_AND_DIFFUSE,orange);
 			JoglPrimitives.nCube(2);finisher();
-		m=nodes.addNode(node=new JoglNode(null, 0,300,0,45, 0,1,0));
+		m=nodes.addNode(node=new JoglNode((JoglObject) null, 0,300,0,45, 0,1,0));
 		/* rotate */
 		node.setRotation(rotate,-4.166667f);
 
@@ -358,7 +358,7 @@ class CollisionArea extends JoglWrapper
 		int venus = starter();material(GL.GL_FRONT,
 			GL.GL_AMBIENT_AND_DIFFUSE,white);
 			JoglPrimitives.nCube(2);finisher();
-		m=nodes.addNode(node=new JoglNode(null, 0,300,0,45, 0,1,0));
+		m=nodes.addNode(node=new JoglNode((JoglObject) null, 0,300,0,45, 0,1,0));
 		/* rotate */
 		node.setRotation(rotate,-1.6129032f);
 
@@ -367,7 +367,7 @@ class CollisionArea extends JoglWrapper
 		int erde = starter();material(GL.GL_FRONT,
 			GL.GL_AMBIENT_AND_DIFFUSE,blue);
 			JoglPrimitives.nCube(2);finisher();
-		m=nodes.addNode(node=new JoglNode(null, 0,300,0,45,0,1,0));
+		m=nodes.addNode(node=new JoglNode((JoglObject) null, 0,300,0,45,0,1,0));
 		/* rotate */
 		node.setRotation(rotate,-1f);
 		node.stick(planet=new JoglNode(gl, erde, 400f,0,0,10,10,10, 1,0,1,0));
@@ -379,7 +379,7 @@ class CollisionArea extends JoglWrapper
 		list = starter();material(GL.GL_FRONT,
 			GL.GL_AMBIENT_AND_DIFFUSE,red);
 			JoglPrimitives.nCube(2);finisher();
-		m=nodes.addNode(node=new JoglNode(null, 0,300,0,45, 0,1,0));
+		m=nodes.addNode(node=new JoglNode((JoglObject) null, 0,300,0,45, 0,1,0));
 		/* rotate */
 		node.setRotation(rotate,-0.5319149f);
 
@@ -388,7 +388,7 @@ class CollisionArea extends JoglWrapper
 		planet.setRotation(rotate,0.5319149f);
 
 
-		m=nodes.addNode(node=new JoglNode(null, 0,300,0,45, 0,1,0));
+		m=nodes.addNode(node=new JoglNode((JoglObject) null, 0,300,0,45, 0,1,0));
 		/* rotate */
 		node.setRotation(rotate,-0.084317036f);
 

@@ -585,7 +585,7 @@ public class LevelWorldTheater extends JoglWrapper{
 		material(GL.GL_FRONT, GL.GL_AMBIENT_AND_DIFFUSE, JoglPrimitives.orange);
 			JoglPrimitives.nCube(2);
 		finisher();
-		m = nodes.addNode(node2 = new JoglNode(null, 0,300,0,        45,0,1,0));
+		m = nodes.addNode(node2 = new JoglNode((JoglObject) null, 0,300,0,        45,0,1,0));
 		node2.setRotation(rotate,-4.166667f);
 		JoglNode planet;
 		node2.stick(planet = new JoglNode(gl,merkur, 154.8f,0f,0f, 10,10,10, 0,0,1,0));
@@ -595,7 +595,7 @@ public class LevelWorldTheater extends JoglWrapper{
 		material(GL.GL_FRONT, GL.GL_AMBIENT_AND_DIFFUSE, JoglPrimitives.white);
 			JoglPrimitives.nCube(2);
 		finisher();
-		m = nodes.addNode(node2 = new JoglNode(null, 0,300,0,        45,0,1,0));
+		m = nodes.addNode(node2 = new JoglNode((JoglObject) null, 0,300,0,        45,0,1,0));
 		nodes.last().setRotation(rotate,-1.6129032f);
 		nodes.last().stick(planet = new JoglNode(gl,venus,  288.4f,0f,0f,  10,10,10));
 		
@@ -604,7 +604,7 @@ public class LevelWorldTheater extends JoglWrapper{
 			JoglPrimitives.nCubey(100);
 		finisher();
 
-		m = nodes.addNode(node2 = new JoglNode(null,             0,300,0,        45,0,1,0));
+		m = nodes.addNode(node2 = new JoglNode((JoglObject) null,             0,300,0,        45,0,1,0));
 		node2.setRotation(rotate,-1);
 		node2.stick(planet = new JoglNode(gl,erde,         266+134f,0f,0f,  10,10,10,1,0,1,0));
 		planet.setRotation(rotate, -12f);
@@ -615,12 +615,12 @@ public class LevelWorldTheater extends JoglWrapper{
 			JoglPrimitives.nCube(2);
 		finisher();
 					
-		m = nodes.addNode(node2 = new JoglNode(null, 0,300,0,        45,0,1,0));
+		m = nodes.addNode(node2 = new JoglNode((JoglObject) null, 0,300,0,        45,0,1,0));
 		node2.setRotation(rotate,-0.5319149f);
 		node2.stick(planet = new JoglNode(gl,list,  609.60004f,0f,0f,  10,10,10,1,0,1,0));
 		planet.setRotation(rotate, 0.5319149f);
 
-		m = nodes.addNode(node2 = new JoglNode(null, 0,300,0,        45,0,1,0));
+		m = nodes.addNode(node2 = new JoglNode((JoglObject) null, 0,300,0,        45,0,1,0));
 		node2.setRotation(rotate,-0.084317036f);
 		node2.stick(planet = new JoglNode(gl,sonne,  2081.2f,0f,0f,  30,30,30,1,0,1,0));
 		planet.setRotation(rotate, 0.5319149f);

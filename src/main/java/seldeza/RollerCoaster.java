@@ -297,7 +297,7 @@ public class RollerCoaster extends JoglWrapper {
         nCube(2);
         finisher();
 
-        m = nodes.addNode(knoten = new JoglNode(null, 0, 300.0f, 0.0F, 45, 0f, 1f, 0f));
+        m = nodes.addNode(knoten = new JoglNode((JoglObject) null, 0, 300.0f, 0.0F, 45, 0f, 1f, 0f));
         
         knoten.setRotation(rotate, -4.166667f);
         JoglNode planet;
@@ -309,7 +309,7 @@ public class RollerCoaster extends JoglWrapper {
         nCube(2);
         finisher();
 
-        m = nodes.addNode(knoten = new JoglNode(null, 0, 300.0f, 0.0F, 45, 0f, 1f, 0f));
+        m = nodes.addNode(knoten = new JoglNode((JoglObject) null, 0, 300.0f, 0.0F, 45, 0f, 1f, 0f));
         knoten.setRotation(rotate, -1.6129032f);
         knoten.stick(planet = new JoglNode(gl, venus, 288.4f, 0f, 0f, 10f, 10f, 10f));
         
@@ -318,7 +318,7 @@ public class RollerCoaster extends JoglWrapper {
         nCube(2);
         finisher();
 
-        m = nodes.addNode(knoten = new JoglNode(null, 0, 300.0f, 0.0F, 45, 0f, 1f, 0f));
+        m = nodes.addNode(knoten = new JoglNode((JoglObject) null, 0, 300.0f, 0.0F, 45, 0f, 1f, 0f));
         knoten.setRotation(rotate, -(360f/360f));
         knoten.stick(planet = new JoglNode(gl, erde, 400.0F, 0f, 0f, 10f, 10f, 10f, 1f, 0f, 1f, 0f));
         planet.setRotation(rotate, -(360f/30f));
@@ -329,12 +329,12 @@ public class RollerCoaster extends JoglWrapper {
         nCube(2);
         finisher();
 
-        m = nodes.addNode(knoten = new JoglNode(null, 0, 300.0f, 0.0F, 45, 0f, 1f, 0f));
+        m = nodes.addNode(knoten = new JoglNode((JoglObject) null, 0, 300.0f, 0.0F, 45, 0f, 1f, 0f));
         knoten.setRotation(rotate, -0.5319149f);
         knoten.stick(planet = new JoglNode(gl, list, 609.60004f, 0f, 0f, 10f, 10f, 10f, 1f, 0f, 1f, 0f));
         planet.setRotation(rotate, 0.5319149f);
         
-        m = nodes.addNode(knoten = new JoglNode(null, 0, 300.0f, 0.0F, 45, 0f, 1f, 0f));
+        m = nodes.addNode(knoten = new JoglNode((JoglObject) null, 0, 300.0f, 0.0F, 45, 0f, 1f, 0f));
         knoten.setRotation(rotate, -0.084317036f);
         knoten.stick(planet = new JoglNode(gl, sonne, 2081.2f, 0f, 0f, 30f, 30f, 30f, 1f, 0f, 1f, 0f));
         planet.setRotation(rotate, 0.5319149f);

@@ -56,4 +56,32 @@ class GLWindow {
     void close() {
         frame.dispose();
     }
+
+    interface GLCode {
+        void run(GLDrawable d) throws Exception;
+    }
+
+    /** Runs the given code once on the GL thread of a new window, rethrowing what it throws. */
+    static void onGL(GLCode code) throws Exception {
+        Throwable[] thrown = new Throwable[1];
+        GLWindow w = new GLWindow(64, 64, new GLEventListener() {
+            public void init(GLDrawable d) {
+                try {
+                    code.run(d);
+                } catch (Throwable t) {
+                    thrown[0] = t;
+                }
+            }
+            public void display(GLDrawable d) {}
+            public void reshape(GLDrawable d, int x, int y, int width, int h) {}
+            public void displayChanged(GLDrawable d, boolean m, boolean dc) {}
+        });
+        try {
+            w.run(1);
+        } finally {
+            w.close();
+        }
+        if (thrown[0] instanceof Exception) throw (Exception) thrown[0];
+        if (thrown[0] != null) throw (Error) thrown[0];
+    }
 }

@@ -19,6 +19,7 @@ public class GL {
     public static final int GL_COLOR_BUFFER_BIT = GL2.GL_COLOR_BUFFER_BIT;
     public static final int GL_COMPILE = GL2.GL_COMPILE;
     public static final int GL_COMPILE_AND_EXECUTE = GL2.GL_COMPILE_AND_EXECUTE;
+    public static final int GL_CONSTANT_ATTENUATION = GL2.GL_CONSTANT_ATTENUATION;
     public static final int GL_CULL_FACE = GL2.GL_CULL_FACE;
     public static final int GL_DEPTH_BITS = GL2.GL_DEPTH_BITS;
     public static final int GL_DEPTH_BUFFER_BIT = GL2.GL_DEPTH_BUFFER_BIT;
@@ -44,8 +45,11 @@ public class GL {
     public static final int GL_LIGHT3 = GL2.GL_LIGHT3;
     public static final int GL_LIGHTING = GL2.GL_LIGHTING;
     public static final int GL_LIGHT_MODEL_AMBIENT = GL2.GL_LIGHT_MODEL_AMBIENT;
+    public static final int GL_LIGHT_MODEL_LOCAL_VIEWER = GL2.GL_LIGHT_MODEL_LOCAL_VIEWER;
+    public static final int GL_LIGHT_MODEL_TWO_SIDE = GL2.GL_LIGHT_MODEL_TWO_SIDE;
     public static final int GL_LINE = GL2.GL_LINE;
     public static final int GL_LINEAR = GL2.GL_LINEAR;
+    public static final int GL_LINEAR_ATTENUATION = GL2.GL_LINEAR_ATTENUATION;
     public static final int GL_LINES = GL2.GL_LINES;
     public static final int GL_MODELVIEW = GL2.GL_MODELVIEW;
     public static final int GL_NORMALIZE = GL2.GL_NORMALIZE;
@@ -53,6 +57,7 @@ public class GL {
     public static final int GL_POINT = GL2.GL_POINT;
     public static final int GL_POSITION = GL2.GL_POSITION;
     public static final int GL_PROJECTION = GL2.GL_PROJECTION;
+    public static final int GL_QUADRATIC_ATTENUATION = GL2.GL_QUADRATIC_ATTENUATION;
     public static final int GL_QUADS = GL2.GL_QUADS;
     public static final int GL_QUAD_STRIP = GL2.GL_QUAD_STRIP;
     public static final int GL_RENDERER = GL2.GL_RENDERER;
@@ -60,6 +65,9 @@ public class GL {
     public static final int GL_SHININESS = GL2.GL_SHININESS;
     public static final int GL_SMOOTH = GL2.GL_SMOOTH;
     public static final int GL_SPECULAR = GL2.GL_SPECULAR;
+    public static final int GL_SPOT_CUTOFF = GL2.GL_SPOT_CUTOFF;
+    public static final int GL_SPOT_DIRECTION = GL2.GL_SPOT_DIRECTION;
+    public static final int GL_SPOT_EXPONENT = GL2.GL_SPOT_EXPONENT;
     public static final int GL_SRC_ALPHA = GL2.GL_SRC_ALPHA;
     public static final int GL_STENCIL_BITS = GL2.GL_STENCIL_BITS;
     public static final int GL_STEREO = GL2.GL_STEREO;
