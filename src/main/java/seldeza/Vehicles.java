@@ -106,7 +106,7 @@ public class Vehicles extends JoglWrapper{
         // ------------------------- lighting -- Licht und Materialien --------
         
         lightingModelList = gl.glGenLists(1);
-        gl.glNewList(lightingModelList, GL.GL_COMPILE);
+        gl.glNewList(lightingModelList, GL.GL_COMPILE_AND_EXECUTE);
 
         setLightModel(0.3f,false,false);
         gl.glEnable(GL.GL_NORMALIZE);
