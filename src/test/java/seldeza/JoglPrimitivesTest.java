@@ -8,15 +8,12 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.jupiter.api.Test;
 
 import com.jogamp.opengl.GLContext;
 
 import net.java.games.jogl.GL;
-import net.java.games.jogl.GLDrawable;
-import net.java.games.jogl.GLEventListener;
 
 class JoglPrimitivesTest {
 
@@ -178,32 +175,18 @@ class JoglPrimitivesTest {
 
     @Test
     void everyShapeCompilesIntoADisplayListWithoutGLError() throws Exception {
-        AtomicInteger error = new AtomicInteger(-1);
-        GLWindow w = new GLWindow(32, 32, new GLEventListener() {
-            public void init(GLDrawable d) {}
-
-            public void display(GLDrawable d) {
-                GL gl = d.getGL();
-                JoglPrimitives.gl = gl;
-                int list = gl.glGenLists(1);
-                gl.glNewList(list, GL.GL_COMPILE);
-                for (Object[] s : SHAPES) {
-                    ((Runnable) s[2]).run();
-                }
-                gl.glEndList();
-                gl.glCallList(list);
-                gl.glDeleteLists(list, 1);
-                error.set(GLContext.getCurrentGL().glGetError());
+        GLWindow.onGL(d -> {
+            GL gl = d.getGL();
+            JoglPrimitives.gl = gl;
+            int list = gl.glGenLists(1);
+            gl.glNewList(list, GL.GL_COMPILE);
+            for (Object[] s : SHAPES) {
+                ((Runnable) s[2]).run();
             }
-
-            public void reshape(GLDrawable d, int x, int y, int width, int height) {}
-            public void displayChanged(GLDrawable d, boolean m, boolean dc) {}
+            gl.glEndList();
+            gl.glCallList(list);
+            gl.glDeleteLists(list, 1);
+            assertEquals(0, GLContext.getCurrentGL().glGetError());
         });
-        try {
-            w.run(1);
-        } finally {
-            w.close();
-        }
-        assertEquals(0, error.get());
     }
 }
