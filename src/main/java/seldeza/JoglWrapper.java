@@ -282,6 +282,14 @@ class JoglWrapper extends JoglPrimitives {
     }
 
     /**
+     * Turn about y, in degrees, that points a node's x axis along (dx, dz),
+     * as Path turns its objects.
+     */
+    private static float winkel(float dx, float dz) {
+        return -(float) Math.toDegrees(Math.atan2(dz, dx));
+    }
+
+    /**
      * Lays a piece from the cursor to (x, y, z) with its collision, a post
      * and a path point, and moves the cursor there.
      */
@@ -291,7 +299,7 @@ class JoglWrapper extends JoglPrimitives {
         if (laenge > 0) {
             trackDirX = dx / laenge;
             trackDirZ = dz / laenge;
-            float w = -(float) Math.toDegrees(Math.atan2(dz, dx));
+            float w = winkel(dx, dz);
             int piece = starter();
             material(GL.GL_FRONT, GL.GL_AMBIENT_AND_DIFFUSE, gray);
             // slope runs along z, the piece along x
@@ -335,7 +343,7 @@ class JoglWrapper extends JoglPrimitives {
                              float laenge, float breite, float dicke) {
         float dx = x - setObjectCHDX, dy = y - setObjectCHDY, dz = z - setObjectCHDZ;
         float distanz = sqrt(dx * dx + dz * dz);
-        float w = -(float) Math.toDegrees(Math.atan2(dz, dx));
+        float w = winkel(dx, dz);
         int board = starter();
         rotate((float) Math.toDegrees(Math.atan2(dy, distanz)), 0, 0, 1);
         scale(sqrt(distanz * distanz + dy * dy) / laenge, 1, 1);

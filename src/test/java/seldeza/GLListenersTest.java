@@ -39,42 +39,32 @@ class GLListenersTest {
     @Test
     void ourGraphDrawsAxesOnTheGrid() throws Exception {
         AtomicReference<int[][]> seen = new AtomicReference<>();
-        GLWindow w = new GLWindow(500, 300, new OurGraphGLEventListener() {
+        GLWindow.show(500, 300, new OurGraphGLEventListener() {
             public void display(GLDrawable d) {
                 super.display(d);
                 seen.set(new int[][] { GLWindow.pixel(350, 150), GLWindow.pixel(250, 150),
                         GLWindow.pixel(355, 155), GLWindow.pixel(300, 155) });
             }
-        });
-        try {
-            w.run(3);
-            int[][] p = seen.get();
-            int[] axis = {0, 51, 102};
-            assertTrue(near(axis, p[0]) || near(axis, p[1]), "x axis drawn");
-            assertArrayEquals(new int[] {255, 0, 0}, p[2], "background");
-            assertTrue(near(new int[] {51, 51, 51}, p[3]), "grid line");
-        } finally {
-            w.close();
-        }
+        }, 3);
+        int[][] p = seen.get();
+        int[] axis = {0, 51, 102};
+        assertTrue(near(axis, p[0]) || near(axis, p[1]), "x axis drawn");
+        assertArrayEquals(new int[] {255, 0, 0}, p[2], "background");
+        assertTrue(near(new int[] {51, 51, 51}, p[3]), "grid line");
     }
 
     @Test
     void secondListenerDrawsALitTriangle() throws Exception {
         AtomicReference<int[][]> seen = new AtomicReference<>();
-        GLWindow w = new GLWindow(500, 300, new SecondGLEventListener() {
+        GLWindow.show(500, 300, new SecondGLEventListener() {
             public void display(GLDrawable d) {
                 super.display(d);
                 seen.set(new int[][] { GLWindow.pixel(20, 80), GLWindow.pixel(300, 50) });
             }
-        });
-        try {
-            w.run(3);
-            int[] background = {204, 153, 128};
-            assertTrue(near(background, seen.get()[1]));
-            assertFalse(near(background, seen.get()[0]));
-        } finally {
-            w.close();
-        }
+        }, 3);
+        int[] background = {204, 153, 128};
+        assertTrue(near(background, seen.get()[1]));
+        assertFalse(near(background, seen.get()[0]));
     }
 
     private static boolean near(int[] expected, int[] actual) {

@@ -57,6 +57,16 @@ class GLWindow {
         frame.dispose();
     }
 
+    /** Opens a window with the listener, draws the given number of frames and closes it. */
+    static void show(int width, int height, GLEventListener listener, int count) throws InterruptedException {
+        GLWindow w = new GLWindow(width, height, listener);
+        try {
+            w.run(count);
+        } finally {
+            w.close();
+        }
+    }
+
     interface GLCode {
         void run(GLDrawable d) throws Exception;
     }
@@ -64,7 +74,7 @@ class GLWindow {
     /** Runs the given code once on the GL thread of a new window, rethrowing what it throws. */
     static void onGL(GLCode code) throws Exception {
         Throwable[] thrown = new Throwable[1];
-        GLWindow w = new GLWindow(64, 64, new GLEventListener() {
+        show(64, 64, new GLEventListener() {
             public void init(GLDrawable d) {
                 try {
                     code.run(d);
@@ -75,12 +85,7 @@ class GLWindow {
             public void display(GLDrawable d) {}
             public void reshape(GLDrawable d, int x, int y, int width, int h) {}
             public void displayChanged(GLDrawable d, boolean m, boolean dc) {}
-        });
-        try {
-            w.run(1);
-        } finally {
-            w.close();
-        }
+        }, 1);
         if (thrown[0] instanceof Exception) throw (Exception) thrown[0];
         if (thrown[0] != null) throw (Error) thrown[0];
     }

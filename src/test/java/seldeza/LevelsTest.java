@@ -48,6 +48,15 @@ class LevelsTest {
 
         public void displayChanged(GLDrawable d, boolean m, boolean dc) {}
 
+        /** Draws the given number of frames, then stops the level's music. */
+        void run(int frames) throws InterruptedException {
+            try {
+                GLWindow.show(320, 240, this, frames);
+            } finally {
+                Start.soundmidi.stopMidi();
+            }
+        }
+
         void press(int key) {
             qr.keyPressed(new KeyEvent(new Label(), KeyEvent.KEY_PRESSED, 0, 0, key, KeyEvent.CHAR_UNDEFINED));
         }
@@ -67,13 +76,7 @@ class LevelsTest {
                 r.press(KeyEvent.VK_W);
             }
         };
-        GLWindow w = new GLWindow(320, 240, r);
-        try {
-            w.run(30);
-        } finally {
-            w.close();
-            Start.soundmidi.stopMidi();
-        }
+        r.run(30);
         assertNull(r.thrown);
         assertEquals(level, r.qr.levels.LEVEL);
         float dx = r.qr.player.loc.x() - start[0], dz = r.qr.player.loc.z() - start[1];
@@ -90,13 +93,7 @@ class LevelsTest {
                 r.press(KeyEvent.VK_L);
             }
         };
-        GLWindow w = new GLWindow(320, 240, r);
-        try {
-            w.run(5);
-        } finally {
-            w.close();
-            Start.soundmidi.stopMidi();
-        }
+        r.run(5);
         assertNull(r.thrown);
         assertEquals(0, r.qr.levels.LEVEL, "Vehicles is followed by LevelWorldTheater");
         music[0].join(2000);

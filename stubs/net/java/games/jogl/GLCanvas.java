@@ -16,13 +16,11 @@ import com.jogamp.opengl.GLAutoDrawable;
 
 public class GLCanvas extends Panel implements GLDrawable {
     final com.jogamp.opengl.awt.GLCanvas canvas;
-    private final GLCapabilities capabilities;
     private final GL gl = new GL();
     private final GLU glu = new GLU();
 
     GLCanvas(GLCapabilities capabilities) {
         super(new BorderLayout());
-        this.capabilities = capabilities;
         canvas = new com.jogamp.opengl.awt.GLCanvas(capabilities.caps);
         add(canvas, BorderLayout.CENTER);
     }
@@ -56,7 +54,7 @@ public class GLCanvas extends Panel implements GLDrawable {
     }
 
     public boolean canCreateOffscreenDrawable() {
-        com.jogamp.opengl.GLProfile profile = capabilities.caps.getGLProfile();
+        com.jogamp.opengl.GLProfile profile = canvas.getGLProfile();
         return com.jogamp.opengl.GLDrawableFactory.getFactory(profile).canCreateGLPbuffer(null, profile);
     }
 
