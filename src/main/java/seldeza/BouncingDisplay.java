@@ -48,7 +48,7 @@ class BouncingDisplay implements GLEventListener {
       }
       else {
          movingRight=false;
-         slope*=(-10.0F);
+         slope*=(-1.0F);
          a=x;
          b=y;
          }
@@ -59,18 +59,18 @@ class BouncingDisplay implements GLEventListener {
       }
       else {
          movingRight=true;
-         slope*=(-10.0F);
+         slope*=(-1.0F);
          a=x;
          b=y;}
       }
    if (movingUp && !(y<300)){
-      slope*=(-10.0F);
+      slope*=(-1.0F);
       a=x;
       b=y;
       movingUp=false;
       }
    if (!movingUp && !(y>0)){
-      slope*=(-10.0F);
+      slope*=(-1.0F);
       a=x;
       b=y;
       movingUp=true;

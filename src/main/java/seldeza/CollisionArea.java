@@ -87,7 +87,7 @@ class CollisionArea extends JoglWrapper
 
 
 		System.out.println("Start Level: Pipes");
-		gl.glDeleteLists(0,1);
+		gl.glDeleteLists(lightingModelList,1);
 
 		float[] specular111 = { 1f, 1f, 1f, 1f };
 		float[] specular    = { 0f, 1f, 1f, 1f };

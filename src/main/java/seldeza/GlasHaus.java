@@ -94,7 +94,7 @@ public class GlasHaus extends JoglWrapper {
 
 		System.out.println("Start Level: Glass House");
 		
-		gl.glDeleteLists(0, 1); // Remove the first LightingModel
+		gl.glDeleteLists(lightingModelList, 1); // Remove the previous LightingModel
 
 		lightingModelList = gl.glGenLists(1);
 		gl.glNewList(lightingModelList, GL.GL_COMPILE_AND_EXECUTE);

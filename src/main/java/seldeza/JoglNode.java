@@ -367,7 +367,7 @@ class JoglNode extends JoglTop {
             return;
         // Material: highlight color takes precedence over the own color
         if (highlite && this.highliteColor != null) {
-            gl.glMaterialfv(front, light, highliteColor);
+            gl.glMaterialfv(front != 0 ? front : GL.GL_FRONT, light != 0 ? light : GL.GL_AMBIENT_AND_DIFFUSE, highliteColor);
         } else {
             if (color != null) {
                 gl.glMaterialfv(front, light, color);

@@ -26,8 +26,7 @@ class JoglNodeContainer extends JoglTop {
      */
     JoglNode[] LIST;
     /**
-     * Counts opaque adds since clearAll and yields each node's index; resetList empties list but
-     * leaves this count.
+     * Counts opaque adds since clearAll or resetList and yields each node's index in list.
      */
     private int listCounter = 0;
     protected ArrayList transparentList = new ArrayList();
@@ -430,6 +429,9 @@ class JoglNodeContainer extends JoglTop {
      * Array order is the draw order, which sortTransparent sets farthest first.
      */
     public void drawTransparent(int cl) {
+        if (transparentLIST == null) {
+            return;
+        }
         for (int i = 0; i < transparentLIST.length; i++) {
             transparentLIST[i].draw(cl);
         }
@@ -510,14 +512,15 @@ class JoglNodeContainer extends JoglTop {
     }
 
     /**
-     * Moves both pending lists into arrays for drawing and empties them; an empty list leaves the
-     * previous array in place, so draw keeps using it.
+     * Moves both pending lists into arrays for drawing and empties them, so indices start again
+     * at 0; an empty list leaves the previous array in place, so draw keeps using it.
      */
     public void resetList() {
         if (list.size() > 0) {
             LIST = (JoglNode[]) list.toArray(new JoglNode[list.size()]);
         }
         list.clear();
+        listCounter = 0;
         if (transparentList.size() > 0) {
             transparentLIST = (JoglNode[]) transparentList.toArray(new JoglNode[transparentList.size()]);
         }
@@ -972,7 +975,7 @@ class JoglNodeContainer extends JoglTop {
     }
 
     /**
-     * Counts opaque adds since clearAll; resetList does not reset it.
+     * Counts opaque adds since clearAll or resetList.
      */
     public int showListCounter() {
         return listCounter;

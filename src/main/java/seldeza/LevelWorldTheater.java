@@ -35,12 +35,12 @@ public class LevelWorldTheater extends JoglWrapper{
 	public static void dimming(float[] mine){
 		if (dimCount<600){
 			mine[0] = Math.max(mine[0] - 0.002f, 0.2f);
-			mine[1] = Math.max(mine[0] - 0.0052f, 0.1f);
-			mine[2] = Math.max(mine[0] - 0.002f, 0.2f);
+			mine[1] = Math.max(mine[1] - 0.0052f, 0.1f);
+			mine[2] = Math.max(mine[2] - 0.002f, 0.2f);
 		} else {
 			mine[0] = Math.min(mine[0] + 0.002f, 1.0f);
-			mine[1] = Math.min(mine[0] + 0.0052f, 1.0f);
-			mine[2] = Math.min(mine[0] + 0.002f, 1.0f);
+			mine[1] = Math.min(mine[1] + 0.0052f, 1.0f);
+			mine[2] = Math.min(mine[2] + 0.002f, 1.0f);
 		}
 		dimCount = (dimCount+1) % 1200;
 	}
@@ -97,7 +97,7 @@ public class LevelWorldTheater extends JoglWrapper{
 		JoglWrapper.paths = null;
 
 		System.out.println("Start Level: jogl World Theatre");
-		gl.glDeleteLists (0,1);
+		gl.glDeleteLists (lightingModelList,1);
 
 		lightingModelList = gl.glGenLists (1);
 		gl.glNewList(lightingModelList,GL.GL_COMPILE_AND_EXECUTE);

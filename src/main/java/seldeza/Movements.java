@@ -63,7 +63,7 @@ static boolean levelIsInitialized=false;
         JoglWrapper.actions = null;
         JoglWrapper.paths = null;
         System.out.println("Start Level: Towers and Walls");
-        int list = 0;
+        int list = lightingModelList;
         gl.glDeleteLists(list, 1);
 
         final float specular111[] = {0.1f, 0.1f, 0.1f, 1.0f};

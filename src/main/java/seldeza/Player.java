@@ -144,11 +144,11 @@ class Player {
 
 		// if z greater/less than [minZWorld, maxZWorld] set the V to 0
 		if (loc.z() <= this.minZWorld + 10) {
-			loc.z(minXWorld + 10f);
+			loc.z(minZWorld + 10f);
 			this.vz = 0f;
 		}
-		if (loc.z() >= this.maxXWorld - 10) {
-			loc.z(maxXWorld - 10f);
+		if (loc.z() >= this.maxZWorld - 10) {
+			loc.z(maxZWorld - 10f);
 			this.vz = 0f;
 		}
 

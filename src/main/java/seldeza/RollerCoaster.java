@@ -72,14 +72,14 @@ public class RollerCoaster extends JoglWrapper {
         if (dimCount < 600)
         {
             mine[0] = Math.max(mine[0] - 0.002f, 0.2f);
-            mine[1] = Math.max(mine[0] - 0.0052f, 0.1f);
-            mine[2] = Math.max(mine[0] - 0.002f, 0.2f);
+            mine[1] = Math.max(mine[1] - 0.0052f, 0.1f);
+            mine[2] = Math.max(mine[2] - 0.002f, 0.2f);
         }
         else
         {
             mine[0] = Math.min(mine[0] + 0.002f, 1.0f);
-            mine[1] = Math.min(mine[0] + 0.0052f, 1.0f);
-            mine[2] = Math.min(mine[0] + 0.002f, 1.0f);
+            mine[1] = Math.min(mine[1] + 0.0052f, 1.0f);
+            mine[2] = Math.min(mine[2] + 0.002f, 1.0f);
         }
 
         dimCount = (dimCount + 1) % 1200;
@@ -129,7 +129,7 @@ public class RollerCoaster extends JoglWrapper {
         paths = null;
         System.out.println("Start Level: Roller Coaster");
 
-        gl.glDeleteLists(0, 1);
+        gl.glDeleteLists(lightingModelList, 1);
         
         float[] specular111 = {
                 1.0f, 1.0f, 1.0f, 1.0f                  };

@@ -294,6 +294,7 @@ class Start {
                     break;
                 case KeyEvent.VK_ESCAPE:
                     runExit();
+                    break;
                 case KeyEvent.VK_A:
                     player.setA(deltaTime);
                     break;

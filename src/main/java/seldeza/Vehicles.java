@@ -101,7 +101,7 @@ public class Vehicles extends JoglWrapper{
 
         System.out.println("Start Level: Glass House");
         
-        gl.glDeleteLists(0,1);
+        gl.glDeleteLists(lightingModelList,1);
         
         // ------------------------- lighting -- Licht und Materialien --------
         

@@ -10,7 +10,7 @@ import javax.sound.midi.Sequence;
 class soundMidi extends Thread {
 
   String name;
-  boolean repeat = false;
+  volatile boolean repeat = false;
   Sequence seq = null;
   static Class textureLoaderClass;
 

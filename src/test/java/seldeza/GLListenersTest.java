@@ -1,6 +1,7 @@
 package seldeza;
 
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -31,6 +32,7 @@ class GLListenersTest {
             w.run(5);
             assertFalse(bouncing.movingRight);
             assertTrue(bouncing.x < 500);
+            assertEquals(7 / 6F, Math.abs(bouncing.slope), 1e-6, "a bounce only turns the slope");
         } finally {
             w.close();
         }

@@ -1,6 +1,8 @@
 package seldeza;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import org.junit.jupiter.api.Test;
@@ -103,6 +105,20 @@ class JoglWrapperTest {
                 assertEquals(expected[i][2], p.z(), 0.01f);
             }
         });
+    }
+
+    // resetList hands the nodes to draw; a level without transparent nodes draws them too
+    @Test
+    void nodesAreIndexedAnewAfterResetList() {
+        JoglNodeContainer nodes = new JoglNodeContainer(null);
+        nodes.addNode(new JoglNode((JoglObject) null));
+        nodes.addNode(new JoglNode((JoglObject) null));
+        nodes.resetList();
+        nodes.drawTransparent(0);
+        assertNull(nodes.last());
+        JoglNode added = new JoglNode((JoglObject) null);
+        assertSame(added, nodes.get(nodes.addNode(added)));
+        assertSame(added, nodes.last());
     }
 
     @Test
