@@ -12,7 +12,6 @@ class soundMidi extends Thread {
   String name;
   volatile boolean repeat = false;
   Sequence seq = null;
-  static Class textureLoaderClass;
 
   soundMidi(String filename, String filename1) {
   	name = filename;
@@ -45,20 +44,11 @@ class soundMidi extends Thread {
       }      
   }
   
- static Class classForName(String className){
-	try {
-	    return Class.forName(className);
-	} catch (ClassNotFoundException e) {
-	    throw new NoClassDefFoundError(e.getMessage());
-	}
-	}  
-  
   // Resolves a resource through TextureLoader's class loader, trying the parent directory as fallback.
   URL getURL(String filename)  throws IOException{
-	    URL url = null;
-	    url =(textureLoaderClass == null ? (textureLoaderClass = classForName("seldeza.TextureLoader")) : textureLoaderClass).getClassLoader().getResource(filename);
+	    URL url = TextureLoader.class.getClassLoader().getResource(filename);
 	    if (url == null) {
-	    	url =(textureLoaderClass == null ? (textureLoaderClass = classForName("seldeza.TextureLoader")) : textureLoaderClass).getClassLoader().getResource("..\\"+filename);
+	    	url = TextureLoader.class.getClassLoader().getResource("..\\"+filename);
 	    	if (url == null) {
 	        throw new IOException("Cannot find: " + filename);
 	    	}

@@ -13,7 +13,6 @@ class soundWaves extends Thread {
     String name;
     float pan = 0;
     float gain = 20.0f;
-    static Class textureLoaderClass;
 
     soundWaves(String filename1, String filename2, float pan, float gain) {
         name = filename1;
@@ -44,25 +43,11 @@ class soundWaves extends Thread {
         }
     }
 
-    static Class classForName(String className) {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException e) {
-            throw new NoClassDefFoundError(e.getMessage());
-        }
-    }
-
     // Resolves a resource through TextureLoader's class loader, trying the parent directory as fallback.
     URL getURL(String filename) throws IOException {
-        URL url = null;
-        url = (textureLoaderClass == null ? (
-                textureLoaderClass = classForName("seldeza.TextureLoader")) :
-                textureLoaderClass).getClassLoader().getResource(filename);
+        URL url = TextureLoader.class.getClassLoader().getResource(filename);
         if (url == null) {
-            url = (textureLoaderClass == null ? (
-                    textureLoaderClass = classForName("seldeza.TextureLoader")) :
-                    textureLoaderClass).getClassLoader().getResource("..\\" +
-                    filename);
+            url = TextureLoader.class.getClassLoader().getResource("..\\" + filename);
             if (url == null) {
                 throw new IOException("Cannot find: " + filename);
             }
