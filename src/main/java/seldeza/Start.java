@@ -362,22 +362,22 @@ class Start {
                     fogIsOn = lightOnOff(fogIsOn, gl.GL_FOG);
                     break;
                 case KeyEvent.VK_1:
-                    if (49 == lastKey)
+                    if (lastKey == KeyEvent.VK_1)
                         break;
                     light1 = lightOnOff(light1, gl.GL_LIGHT1);
                     break;
                 case KeyEvent.VK_2:
-                    if (50 == lastKey)
+                    if (lastKey == KeyEvent.VK_2)
                         break;
                     light2 = lightOnOff(light2, gl.GL_LIGHT2);
                     break;
                 case KeyEvent.VK_3:
-                    if (51 == lastKey)
+                    if (lastKey == KeyEvent.VK_3)
                         break;
                     light3 = lightOnOff(light3, gl.GL_LIGHT3);
                     break;
                 case KeyEvent.VK_0:
-                    if (48 == lastKey)
+                    if (lastKey == KeyEvent.VK_0)
                         break;
                     light0 = lightOnOff(light0, gl.GL_LIGHT0);
                     break;
