@@ -108,13 +108,13 @@ class AnimateJoglMesh extends JoglObject{
             zeit=0.99999F;
             }
       else if ((sceneno==1)||(sceneno==3)){
-         if  (zeit<(float)0.5){
-            timeLimit=(float)0.5;
-            if (zeit<(float)0.25){
-               zeit=(float)0.5-zeit;
+         if  (zeit<0.5F){
+            timeLimit=0.5F;
+            if (zeit<0.25F){
+               zeit=0.5F-zeit;
                }
             }
-         else if (zeit<(float)0.75){
+         else if (zeit<0.75F){
             zeit=1.5F-zeit;
             }
          }
