@@ -540,10 +540,8 @@ class JoglNode extends JoglTop {
             AnimateJoglMesh ob1 = (AnimateJoglMesh) ob;
 
             if (pfad instanceof ObjectCoordinates) {
-                ObjectCoordinates ta = (ObjectCoordinates) this.pfad;
-
-                ta.setAnimateJoglMesh(ob1); // needed for animation-Set up
-                ob1.geschwindigkeit = ta.geschwindigkeit;
+                pfad.setAnimateJoglMesh(ob1); // needed for animation-Set up
+                ob1.geschwindigkeit = pfad.geschwindigkeit;
             }
         }
     }
@@ -584,9 +582,8 @@ class JoglNode extends JoglTop {
             AnimateJoglMesh ob1 = (AnimateJoglMesh) ob;
 
             if (pfad instanceof Path) {
-                Path ta = (Path) this.pfad;
-                ta.setAnimateJoglMesh(ob1); // needed for animation-Set up
-                ob1.geschwindigkeit = ta.geschwindigkeit;
+                pfad.setAnimateJoglMesh(ob1); // needed for animation-Set up
+                ob1.geschwindigkeit = pfad.geschwindigkeit;
             }
         }
     }

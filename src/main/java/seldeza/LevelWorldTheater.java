@@ -795,7 +795,7 @@ public class LevelWorldTheater extends JoglWrapper{
 			for (int jjj=0; jjj<7; jjj++) {
 				nodes.addNode(gl, tannenbaum, 1200-iii*120f+rand.nextFloat()*50f, 0,300f+jjj*160f+rand.nextFloat()*50f,  1,1+rand.nextFloat(),1);
 				nodes.setCollisionMultiple(0,0,70f,70f);	
-				((JoglNodeContainer.CollisionMultiple) nodes.lastCollObject).setHeight(120f);
+				nodes.lastCollObject.setHeight(120f);
 			}
 
 /*
