@@ -51,8 +51,7 @@ public class LevelWorldTheater extends JoglWrapper{
 		executeActions(deltaTime);
 
 		rotate.set(given);
-		float help = 0;
-		help = anim.get()+0.04f;
+		float help = anim.get()+0.04f;
 		if (help>1) help -= 1;
 		anim.set(deltaTime);
 		moveTrain.set(given-1500f, 0f, 0f);

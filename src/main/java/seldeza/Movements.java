@@ -63,8 +63,7 @@ static boolean levelIsInitialized=false;
         JoglWrapper.actions = null;
         JoglWrapper.paths = null;
         System.out.println("Start Level: Towers and Walls");
-        int list = lightingModelList;
-        gl.glDeleteLists(list, 1);
+        gl.glDeleteLists(lightingModelList, 1);
 
         final float specular111[] = {0.1f, 0.1f, 0.1f, 1.0f};
         final float specular[] = {1.0f, 1.0f, 1.0f, 1.0f};
@@ -140,9 +139,7 @@ static boolean levelIsInitialized=false;
 
         gl.glEnable(GL.GL_NORMALIZE);
 
-        int train = 0;
-
-        train = starter();  // Lightsource
+        int train = starter();  // Lightsource
         material(JoglPrimitives.orange);
         quader(5, 5, 5);
         finisher();
@@ -162,8 +159,7 @@ static boolean levelIsInitialized=false;
  
         
         // Böden und Decken
-        int list1 = 0;
-        list1 = starterTexture(0);
+        int list1 = starterTexture(0);
         material(JoglPrimitives.white);
         translate(0, 300, 0);
         texture(12);
@@ -177,8 +173,7 @@ static boolean levelIsInitialized=false;
 
         // Tor
         JoglNode node=null;
-        int gate = 0;
-        gate = starterTexture(1);
+        int gate = starterTexture(1);
         translate(-80, 50, 0);
         JoglPrimitives.quader(60 / 1.5f, 100, 60 / 1.5f, 0x3f);
         translate(160, 0, 0);
@@ -191,8 +186,7 @@ static boolean levelIsInitialized=false;
         nodes.setCollision_T(0, -80, 40, 40);
         nodes.last().highliteColor = JoglPrimitives.yellow;
         // translucent Scheibe
-        int scheibe = 0;
-        scheibe = JoglWrapper.starterTexture(3);
+        int scheibe = JoglWrapper.starterTexture(3);
         {
             float[] alpha = {1.0f, 1.0f, 1.0f, 0.5f};
             gl.glMaterialfv(GL.GL_FRONT, GL.GL_AMBIENT_AND_DIFFUSE, alpha);
@@ -204,8 +198,7 @@ static boolean levelIsInitialized=false;
         JoglWrapper.finisherTexture();
  
         // Haeuser
-        int block = 0;
-        block = starterTexture(8);
+        int block = starterTexture(8);
         material(GL.GL_FRONT, GL.GL_AMBIENT_AND_DIFFUSE, JoglPrimitives.orange);
         JoglPrimitives.quader(1, 1, 1, 0x3f);
         finisherTexture();
@@ -250,8 +243,7 @@ static boolean levelIsInitialized=false;
         nodes.setCollision(1, 1);
         nodes.setHeight(120);  // Wand links
 
-        int dach = 0;
-        dach = starterTexture(13);
+        int dach = starterTexture(13);
         material(GL.GL_FRONT, GL.GL_AMBIENT_AND_DIFFUSE, JoglPrimitives.red);
         JoglPrimitives.roof(250, 80, 270, 0, 80, 0x3f);
         finisherTexture();
@@ -260,8 +252,7 @@ static boolean levelIsInitialized=false;
         nodes.setDepth(120);  // Dach
 
         // Tuer1
-        int tuer = 0;
-        tuer = starterTexture(1);
+        int tuer = starterTexture(1);
         final float color[] = {0.2f, 0.2f, 0.2f};
         material(GL.GL_FRONT, GL.GL_AMBIENT_AND_DIFFUSE, color);
         translate(-20, 2, 0);
@@ -317,8 +308,7 @@ static boolean levelIsInitialized=false;
      
         
         // Schalter fuer beide Tueren
-        int schalter = 0;
-        schalter = starterTexture(5);
+        int schalter = starterTexture(5);
         translate(0, 5, 0);
         JoglPrimitives.quader(40, 10, 20, 0x3f);
         finisher();
@@ -340,8 +330,7 @@ static boolean levelIsInitialized=false;
 
 
         // Sperrgitter
-        int gitter = 0;
-        gitter = starterTexture(1);
+        int gitter = starterTexture(1);
         final float color1[] = {0.2f, 0.2f, 0.2f};
         material(GL.GL_FRONT, GL.GL_AMBIENT_AND_DIFFUSE, color1);
         translate(0, 2, 0);
@@ -392,8 +381,7 @@ static boolean levelIsInitialized=false;
         nodes.addNode(gl, gitter, 550, 0, -120, 2, 2, 1, 90, 0, 1, 0);
         nodes.setCollision_T(0, 0, 2, 80);
 
-        int wand = 0;
-        wand = JoglWrapper.starterTexture(12);
+        int wand = JoglWrapper.starterTexture(12);
         material(GL.GL_FRONT, GL.GL_AMBIENT_AND_DIFFUSE, JoglPrimitives.orange);
         translate(0, 60, 0);
         JoglPrimitives.quader(10, 120, 200, 20, 20);
@@ -425,15 +413,13 @@ static boolean levelIsInitialized=false;
         nodes.setHeight(120);
  
         // Sonnensystem
-        int sonne = 0;
-        sonne = starter();
+        int sonne = starter();
         material(GL.GL_FRONT, GL.GL_AMBIENT_AND_DIFFUSE, JoglPrimitives.yellow);
         JoglPrimitives.nCube(2);
         finisher();
         m = nodes.addNode(gl, sonne, 0, 300, 0, 20, 20, 20, 25, 0, -1, 0);
         nodes.last().setRotation(rotate);
-        int merkur = 0;
-        merkur = starter();
+        int merkur = starter();
         material(GL.GL_FRONT, GL.GL_AMBIENT_AND_DIFFUSE, JoglPrimitives.orange);
         JoglPrimitives.nCube(2);
         finisher();
@@ -441,16 +427,14 @@ static boolean levelIsInitialized=false;
         node.setRotation(rotate, -1000f/240f);
         node.stick(node=new JoglNode(gl, merkur, 154.8f, 0, 0, 10, 10, 10, 0, 0, 1, 0));
         node.setRotation(rotate, -1000f/240f);
-        int venus = 0;
-        venus = starter();
+        int venus = starter();
         material(GL.GL_FRONT, GL.GL_AMBIENT_AND_DIFFUSE, JoglPrimitives.white);
         JoglPrimitives.nCube(2);
         finisher();
         m = nodes.addNode(node=new JoglNode((JoglObject) null, 0, 300, 0, 45, 0, 1, 0));
         node.setRotation(rotate, -1000f/620f);
         node.stick(node=new JoglNode(gl, venus, 288.4f, 0, 0, 10, 10, 10));
-        int erde = 0;
-        erde = starter();
+        int erde = starter();
         material(GL.GL_FRONT, GL.GL_AMBIENT_AND_DIFFUSE, JoglPrimitives.blue);
         JoglPrimitives.nCube(2);
         finisher();
@@ -460,8 +444,7 @@ static boolean levelIsInitialized=false;
         node.setRotation(rotate, -12f); // Monat
         node.stick(node=new JoglNode(gl, venus, 4, 0, 0, 0.4f, 0.4f, 0.4f));
  
-        int mars = 0;
-        mars = starter();
+        int mars = starter();
         material(GL.GL_FRONT, GL.GL_AMBIENT_AND_DIFFUSE, JoglPrimitives.red);
         JoglPrimitives.nCube(2);
         finisher();
@@ -476,15 +459,12 @@ static boolean levelIsInitialized=false;
         node.setRotation(rotate, 1000f/1880f);
 
         // Bretter
-        int brett = 0;
-        brett = starterTexture(1);
+        int brett = starterTexture(1);
         material(GL.GL_FRONT, GL.GL_AMBIENT_AND_DIFFUSE, JoglPrimitives.brown);
         JoglPrimitives.quader(170, 2, 6, 0x3f);
         finisherTexture();
         // Pfahl
-        int pfahl=0;
-
-        pfahl=starterTexture(1);
+        int pfahl=starterTexture(1);
         material(GL.GL_FRONT, GL.GL_AMBIENT_AND_DIFFUSE, JoglPrimitives.brown);
         JoglPrimitives.cylinder(100, 4, 8);
         finisherTexture();
@@ -535,8 +515,7 @@ static boolean levelIsInitialized=false;
         JoglWrapper.setObjectCHD(brett,nodes,pfahl,JoglWrapper.setObjectCHDX+170,JoglWrapper.setObjectCHDY+35,JoglWrapper.setObjectCHDZ-20,170,26,2);
         JoglWrapper.setObjectCHD(brett,nodes,pfahl,JoglWrapper.setObjectCHDX+40,JoglWrapper.setObjectCHDY+35,JoglWrapper.setObjectCHDZ+170,170,26,2);
 
-        int turm = 0;
-        turm = starterTexture(1);
+        int turm = starterTexture(1);
         material(GL.GL_FRONT, GL.GL_AMBIENT_AND_DIFFUSE, JoglPrimitives.orange);
         float[] hoehe = {0, 4, 12, 24, 32, 38, 40};
         float[] radius = {50, 50, 67, 75, 69, 80, 80};
@@ -672,8 +651,7 @@ static boolean levelIsInitialized=false;
         mesh.make();
 
         // Bahn fuer die Lore
-        int pfosten = 0;
-        pfosten = starterTexture(3);
+        int pfosten = starterTexture(3);
         material(GL.GL_FRONT, GL.GL_AMBIENT_AND_DIFFUSE, JoglPrimitives.yellow);
         JoglPrimitives.cylinder(1, 1.5f, 10);
         finisherTexture();
@@ -723,8 +701,7 @@ static boolean levelIsInitialized=false;
         JoglWrapper.paths = Weg5.setFirst(25, JoglWrapper.paths);
 
         // Lore
-        int lore = 0;
-        lore = starterTexture(3);
+        int lore = starterTexture(3);
         material(GL.GL_FRONT, GL.GL_AMBIENT_AND_DIFFUSE, JoglPrimitives.orange);
         translate(0, 10, 0);
         JoglPrimitives.quader(60, 20, 40, 0x3f);
@@ -745,8 +722,7 @@ static boolean levelIsInitialized=false;
         nodes.last().setPlayer(player, myPlayer);
         nodes.last().setTexture(JoglWrapper.texture[11]);
 
-        int podest = 0;
-        podest = starterTexture(3);
+        int podest = starterTexture(3);
         JoglPrimitives.quader(100, 20, 100, 0x3f);
         finisherTexture();
         for (int i = 0; i <= 29; i++) {
@@ -792,8 +768,7 @@ static boolean levelIsInitialized=false;
         }
         setMazeWithDoors(gl, tuer);
 
-        int beckenrand=0;
-        beckenrand=starterTexture(5);
+        int beckenrand=starterTexture(5);
         translate(0,100,0);
         JoglPrimitives.quader(2050,200,50,20,20);
         finisherTexture();
@@ -803,8 +778,6 @@ static boolean levelIsInitialized=false;
         nodes.addNode(gl, beckenrand, -375, 0, -1450);
         nodes.setCollision(2050, 50);
         nodes.setHeight(200);
-
-        beckenrand=0;
         beckenrand=starterTexture(5);
         translate(0,100,0);
         JoglPrimitives.quader(50,200,500,20,20);
@@ -816,8 +789,7 @@ static boolean levelIsInitialized=false;
         nodes.setCollision(50,500);
         nodes.setHeight(200);
 
-        int beckenslope=0;
-        beckenslope=starterTexture(5);
+        int beckenslope=starterTexture(5);
         JoglPrimitives.slope(500,0,200,800,0,20,0,20,63);
         finisherTexture();
         nodes.addNode(gl, beckenslope, 200, 0, -1175,-90,0,1,0);
@@ -834,8 +806,7 @@ static boolean levelIsInitialized=false;
         nodes.setHeight(0,0,100);
 
         float[] alpha = {1.0f, 1.0f, 1.0f, 0.7f};
-        int wasser = 0;
-        wasser = starter();
+        int wasser = starter();
         gl.glMaterialfv(GL.GL_FRONT_AND_BACK, GL.GL_AMBIENT_AND_DIFFUSE, alpha);
         gl.glBlendFunc(GL.GL_SRC_ALPHA, GL.GL_ONE_MINUS_SRC_ALPHA);
         gl.glEnable(GL.GL_BLEND);
@@ -927,8 +898,7 @@ static attachedValue3 pendel = new attachedValue3(0,0,0);
     }
 
     static void setMazeWithDoors(GL gl, int tuer) {
-        int slope=0;
-        slope = starterTexture(6);
+        int slope = starterTexture(6);
         material(GL.GL_FRONT, GL.GL_AMBIENT_AND_DIFFUSE, JoglPrimitives.orange);
         JoglPrimitives.slope(1400, 0, 100, 200, 0, 10, 0, 140,4);
         JoglPrimitives.slope(1400, 0, 100, 200, 0, 20, 0, 10,10);
@@ -937,8 +907,7 @@ static attachedValue3 pendel = new attachedValue3(0,0,0);
         nodes.setCollision(200,1400);
         nodes.setHeight(0,100,100);
 
-        int sockel=0;
-        sockel=starterTexture(6);
+        int sockel=starterTexture(6);
         material(GL.GL_FRONT, GL.GL_AMBIENT_AND_DIFFUSE, JoglPrimitives.orange);
         translate(0,50,0);
         JoglPrimitives.quader(100, 100, 1400,1,14,4);
@@ -964,8 +933,7 @@ static attachedValue3 pendel = new attachedValue3(0,0,0);
         nodes.setCollision(100,1400);
         nodes.setHeight(100);
 
-        int steg=0;
-        steg=starterTexture(6);
+        int steg=starterTexture(6);
         material(GL.GL_FRONT, GL.GL_AMBIENT_AND_DIFFUSE, JoglPrimitives.orange);
         translate(0,95,0);
         JoglPrimitives.quader(100, 10, 60,0.1f,.6f,63);
@@ -986,8 +954,7 @@ static attachedValue3 pendel = new attachedValue3(0,0,0);
         OpenCloseDoor door4B=setMazeDoore(gl, steg,tuer, -1100,1300);
         OpenCloseDoor door5A=setMazeDoore(gl, steg,tuer, -1300,800);
 
-        int schalter = 0;
-        schalter = starterTexture(5);
+        int schalter = starterTexture(5);
         translate(0, 2, 0);
         JoglPrimitives.quader(20, 4, 20, 0x3f);
         finisher();

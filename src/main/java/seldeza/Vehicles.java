@@ -314,8 +314,7 @@ public class Vehicles extends JoglWrapper{
         // Fertig
         levelIsInitialized = true;
 
-        int listNumber = 0;
-        listNumber = gl.glGenLists(1);
+        int listNumber = gl.glGenLists(1);
         nodes.resetList();
       
         return listNumber;
