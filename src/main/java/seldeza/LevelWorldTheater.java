@@ -46,16 +46,16 @@ public class LevelWorldTheater extends JoglWrapper{
 	}
 
 
-	static public void displayLevel(float deltaTime,float given){
+	static public void displayLevel(float deltaTime,float angle){
 		executePaths(deltaTime);
 		executeActions(deltaTime);
 
-		rotate.set(given);
+		rotate.set(angle);
 		float help = anim.get()+0.04f;
 		if (help>1) help -= 1;
 		anim.set(deltaTime);
-		moveTrain.set(given-1500f, 0f, 0f);
-		help = given % 360f;
+		moveTrain.set(angle-1500f, 0f, 0f);
+		help = angle % 360f;
 		if (help>180f) help= 360f-help;
 		pendel.set(help/3f+10f, 0f, 0f);
 

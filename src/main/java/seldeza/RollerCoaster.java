@@ -85,10 +85,10 @@ public class RollerCoaster extends JoglWrapper {
         dimCount = (dimCount + 1) % 1200;
     }
 
-    static public void displayLevel(float accumulatedTime, float currentTime) {
+    static public void displayLevel(float deltaTime, float angle) {
         
-        JoglWrapper.executePaths(accumulatedTime);
-        rotate.set(currentTime);
+        JoglWrapper.executePaths(deltaTime);
+        rotate.set(angle);
         float x = anim.get();
         x += 0.04;
         if (x > 1)
@@ -96,9 +96,9 @@ public class RollerCoaster extends JoglWrapper {
             x -= 1;
         }
         
-        anim.set(accumulatedTime);
+        anim.set(deltaTime);
         
-        x = currentTime % 360;
+        x = angle % 360;
         if (x > 180)
         {
             x = 360 - x;
