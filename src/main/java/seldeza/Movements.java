@@ -880,7 +880,7 @@ static attachedValue3 pendel = new attachedValue3(0,0,0);
         nodes.movingObjectList.setDepth(0);
     }
 
-    static OpenCloseDoor setMazeDoore(GL gl, int steg, int tuer, float x, float z) {
+    static OpenCloseDoor setMazeDoor(GL gl, int steg, int tuer, float x, float z) {
         nodes.addNode(gl, steg, x, 0, z);
         nodes.setCollision(100, 60);
         nodes.setHeight(100);
@@ -938,21 +938,21 @@ static attachedValue3 pendel = new attachedValue3(0,0,0);
         translate(0,95,0);
         JoglPrimitives.quader(100, 10, 60,0.1f,.6f,63);
         finisherTexture();
-        OpenCloseDoor door1A=setMazeDoore(gl,steg, tuer, -500,200);
-        OpenCloseDoor door1B=setMazeDoore(gl, steg,tuer, -500,500);
-        OpenCloseDoor door1C=setMazeDoore(gl, steg,tuer, -500,800);
-        setMazeDoore(gl, steg,tuer, -500,1100);
-        OpenCloseDoor door1E=setMazeDoore(gl, steg,tuer, -500,1400);
-        OpenCloseDoor door2A=setMazeDoore(gl, steg,tuer, -700,300);
-        OpenCloseDoor door2B=setMazeDoore(gl, steg,tuer, -700,633);
-        setMazeDoore(gl, steg,tuer, -700,966);
-        setMazeDoore(gl, steg,tuer, -700,1300);
-        setMazeDoore(gl, steg,tuer, -900,200);
-        OpenCloseDoor door3B=setMazeDoore(gl, steg,tuer, -900,800);
-        setMazeDoore(gl, steg,tuer, -900,1400);
-        setMazeDoore(gl, steg,tuer, -1100,300);
-        OpenCloseDoor door4B=setMazeDoore(gl, steg,tuer, -1100,1300);
-        OpenCloseDoor door5A=setMazeDoore(gl, steg,tuer, -1300,800);
+        OpenCloseDoor door1A=setMazeDoor(gl,steg, tuer, -500,200);
+        OpenCloseDoor door1B=setMazeDoor(gl, steg,tuer, -500,500);
+        OpenCloseDoor door1C=setMazeDoor(gl, steg,tuer, -500,800);
+        setMazeDoor(gl, steg,tuer, -500,1100);
+        OpenCloseDoor door1E=setMazeDoor(gl, steg,tuer, -500,1400);
+        OpenCloseDoor door2A=setMazeDoor(gl, steg,tuer, -700,300);
+        OpenCloseDoor door2B=setMazeDoor(gl, steg,tuer, -700,633);
+        setMazeDoor(gl, steg,tuer, -700,966);
+        setMazeDoor(gl, steg,tuer, -700,1300);
+        setMazeDoor(gl, steg,tuer, -900,200);
+        OpenCloseDoor door3B=setMazeDoor(gl, steg,tuer, -900,800);
+        setMazeDoor(gl, steg,tuer, -900,1400);
+        setMazeDoor(gl, steg,tuer, -1100,300);
+        OpenCloseDoor door4B=setMazeDoor(gl, steg,tuer, -1100,1300);
+        OpenCloseDoor door5A=setMazeDoor(gl, steg,tuer, -1300,800);
 
         int schalter = starterTexture(5);
         translate(0, 2, 0);
