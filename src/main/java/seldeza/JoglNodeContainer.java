@@ -1029,10 +1029,10 @@ class JoglNodeContainer extends JoglTop {
      */
     class BBBBBB {
         /**
-         * BBBNODECounter counts cell entries and CoolObjectCounter filed shapes, so a shape
+         * BBBNODECounter counts cell entries and CollObjectCounter filed shapes, so a shape
          * covering four cells adds 4 and 1.
          */
-        long BBBNODECounter = 0, CoolObjectCounter = 0;
+        long BBBNODECounter = 0, CollObjectCounter = 0;
         float xx0, xx1, zz0, zz1;
         float deltaX, deltaZ;
         int nxx, nzz;
@@ -1138,7 +1138,7 @@ class JoglNodeContainer extends JoglTop {
                     bbbbbb.BBBNODECounter++;
                 }
             }
-            bbbbbb.CoolObjectCounter++;
+            bbbbbb.CollObjectCounter++;
         }
     }      // end class BBBNode
 
