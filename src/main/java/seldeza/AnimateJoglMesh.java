@@ -132,8 +132,8 @@ class AnimateJoglMesh extends JoglObject{
       previousMovement=currentMovement;
    }
 
-   public void setSpeed(boolean nix){
-      stopped=nix;
+   public void setSpeed(boolean stop){
+      stopped=stop;
    }
 
    public void setSpeed(float f){
