@@ -174,30 +174,30 @@ public class GlasHaus extends JoglWrapper {
 		material(GL.GL_FRONT_AND_BACK, GL.GL_AMBIENT_AND_DIFFUSE, JoglPrimitives.white);
 		quader(5,5,5);
 		finisher();
-		float[] innn = new float[4];
-		gl.glGetLightfv(GL.GL_LIGHT0, GL.GL_POSITION, innn);
-		m = nodes.addNode(gl,lichtPoint,innn[0],innn[1]-2.5f,innn[2]);
+		float[] values = new float[4];
+		gl.glGetLightfv(GL.GL_LIGHT0, GL.GL_POSITION, values);
+		m = nodes.addNode(gl,lichtPoint,values[0],values[1]-2.5f,values[2]);
 		
 		lichtPoint = starter();
 		material(GL.GL_FRONT_AND_BACK, GL.GL_AMBIENT_AND_DIFFUSE, JoglPrimitives.red);
 		quader(5.0,5.0,5.0);
 		finisher();
-		gl.glGetLightfv(GL.GL_LIGHT1, GL.GL_POSITION, innn);
-		m = nodes.addNode(gl,lichtPoint,innn[0],innn[1]-2.5f,innn[2]);
+		gl.glGetLightfv(GL.GL_LIGHT1, GL.GL_POSITION, values);
+		m = nodes.addNode(gl,lichtPoint,values[0],values[1]-2.5f,values[2]);
 		
 		lichtPoint = starter();
 		material(GL.GL_FRONT_AND_BACK, GL.GL_AMBIENT_AND_DIFFUSE, JoglPrimitives.green);
 		quader(5,5,5);
 		finisher();
-		gl.glGetLightfv(GL.GL_LIGHT2, GL.GL_POSITION, innn);
-		m = nodes.addNode(gl,lichtPoint,innn[0],innn[1]-2.5f,innn[2]);
+		gl.glGetLightfv(GL.GL_LIGHT2, GL.GL_POSITION, values);
+		m = nodes.addNode(gl,lichtPoint,values[0],values[1]-2.5f,values[2]);
 		
 		lichtPoint = starter();
 		material(GL.GL_FRONT_AND_BACK, GL.GL_AMBIENT_AND_DIFFUSE, JoglPrimitives.blue);
 		quader(5,5,5);
 		finisher();
-		gl.glGetLightfv(GL.GL_LIGHT3, GL.GL_POSITION, innn);
-		m = nodes.addNode(gl,lichtPoint,innn[0],innn[1]-2.5f,innn[2]);
+		gl.glGetLightfv(GL.GL_LIGHT3, GL.GL_POSITION, values);
+		m = nodes.addNode(gl,lichtPoint,values[0],values[1]-2.5f,values[2]);
 
 		JoglNode node = null;
 		JoglMesh mesh = new JoglMesh();
@@ -498,11 +498,11 @@ public class GlasHaus extends JoglWrapper {
 		nodes.transparentNode = false;
 		
 		int train = starter();	
-		innn[0]=0.4f;
-		innn[1]=0.4f;
-		innn[2]=0.4f;
-		innn[3]=0.0f;
-		gl.glMaterialfv(GL.GL_FRONT_AND_BACK,GL.GL_EMISSION,innn);
+		values[0]=0.4f;
+		values[1]=0.4f;
+		values[2]=0.4f;
+		values[3]=0.0f;
+		gl.glMaterialfv(GL.GL_FRONT_AND_BACK,GL.GL_EMISSION,values);
 		material(GL.GL_FRONT_AND_BACK, GL.GL_AMBIENT_AND_DIFFUSE, JoglPrimitives.white);
 		JoglPrimitives.quader(20,60,5, 1) ; // front
 		JoglPrimitives.quader(20,60,5,32) ; // rear
@@ -511,11 +511,11 @@ public class GlasHaus extends JoglWrapper {
 		material(GL.GL_FRONT_AND_BACK, GL.GL_AMBIENT_AND_DIFFUSE, JoglPrimitives.green);
 		JoglPrimitives.quader(20,60,5,2) ;  // left
 		JoglPrimitives.quader(20,60,5,8) ;  // top
-		innn[0]=0;
-		innn[1]=0;
-		innn[2]=0;
-		innn[3]=0;
-		gl.glMaterialfv(GL.GL_FRONT_AND_BACK,GL.GL_EMISSION,innn);
+		values[0]=0;
+		values[1]=0;
+		values[2]=0;
+		values[3]=0;
+		gl.glMaterialfv(GL.GL_FRONT_AND_BACK,GL.GL_EMISSION,values);
 		finisher();
 		
 		for (int i=1000;i>=-1000;i-=200) {

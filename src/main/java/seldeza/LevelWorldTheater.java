@@ -168,30 +168,30 @@ public class LevelWorldTheater extends JoglWrapper{
 		material(GL.GL_FRONT, GL.GL_AMBIENT_AND_DIFFUSE, JoglPrimitives.white);
 		quader(5,5,5);
 		finisher();
-		float[] innn = new float[4];
-		gl.glGetLightfv(GL.GL_LIGHT0, GL.GL_POSITION,innn);
-		m = nodes.addNode(gl, train, innn[0], innn[1]-2.5f, innn[2]);
+		float[] values = new float[4];
+		gl.glGetLightfv(GL.GL_LIGHT0, GL.GL_POSITION,values);
+		m = nodes.addNode(gl, train, values[0], values[1]-2.5f, values[2]);
 
 		train=starter();
 		material(GL.GL_FRONT, GL.GL_AMBIENT_AND_DIFFUSE, JoglPrimitives.red);
 		quader(5.0,5.0,5.0);
 		finisher();
-		gl.glGetLightfv(GL.GL_LIGHT1, GL.GL_POSITION,innn);
-		m = nodes.addNode(gl, train, innn[0], innn[1]-2.5f, innn[2]);
+		gl.glGetLightfv(GL.GL_LIGHT1, GL.GL_POSITION,values);
+		m = nodes.addNode(gl, train, values[0], values[1]-2.5f, values[2]);
 
 		train=starter();
 		material(GL.GL_FRONT, GL.GL_AMBIENT_AND_DIFFUSE, JoglPrimitives.green);
 		quader(5,5,5);
 		finisher();
-		gl.glGetLightfv(GL.GL_LIGHT2, GL.GL_POSITION,innn);
-		m = nodes.addNode(gl, train, innn[0], innn[1]-2.5f, innn[2]);
+		gl.glGetLightfv(GL.GL_LIGHT2, GL.GL_POSITION,values);
+		m = nodes.addNode(gl, train, values[0], values[1]-2.5f, values[2]);
 
 		train=starter();
 		material(GL.GL_FRONT, GL.GL_AMBIENT_AND_DIFFUSE, JoglPrimitives.blue);
 		quader(5,5,5);
 		finisher();
-		gl.glGetLightfv(GL.GL_LIGHT3, GL.GL_POSITION,innn);
-		m = nodes.addNode(gl, train, innn[0], innn[1]-2.5f, innn[2]);
+		gl.glGetLightfv(GL.GL_LIGHT3, GL.GL_POSITION,values);
+		m = nodes.addNode(gl, train, values[0], values[1]-2.5f, values[2]);
 
 
 

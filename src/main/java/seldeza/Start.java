@@ -446,30 +446,30 @@ class Start {
             System.err.println("GLU_VERSION: " + glu.gluGetString(glu.GLU_VERSION));
             System.err.println();
 
-            int[] innn = new int[1];
+            int[] values = new int[1];
 
-            gl.glGetIntegerv(gl.GL_DEPTH_BITS, innn);
-            System.err.println("GL_DEPTH_BITS: " + innn[0]);
-            gl.glGetIntegerv(gl.GL_STENCIL_BITS, innn);
-            System.err.println("GL_STENCIL_BITS: " + innn[0]);
+            gl.glGetIntegerv(gl.GL_DEPTH_BITS, values);
+            System.err.println("GL_DEPTH_BITS: " + values[0]);
+            gl.glGetIntegerv(gl.GL_STENCIL_BITS, values);
+            System.err.println("GL_STENCIL_BITS: " + values[0]);
 
-            byte[] ibbb = new byte[3];
+            byte[] flags = new byte[3];
 
-            gl.glGetBooleanv(gl.GL_DOUBLEBUFFER, ibbb);
-            System.err.println("GL_DOUBLE_BUFFER: " + ((ibbb[0] == 1) ? "yes" : "no"));
-            gl.glGetBooleanv(gl.GL_STEREO, ibbb);
-            System.err.println("GL_STEREO: " + ((ibbb[0] == 1) ? "yes" : "no"));
-            gl.glGetIntegerv(gl.GL_STEREO, innn);
-            System.err.println("GL_STEREO: " + innn[0]);
+            gl.glGetBooleanv(gl.GL_DOUBLEBUFFER, flags);
+            System.err.println("GL_DOUBLE_BUFFER: " + ((flags[0] == 1) ? "yes" : "no"));
+            gl.glGetBooleanv(gl.GL_STEREO, flags);
+            System.err.println("GL_STEREO: " + ((flags[0] == 1) ? "yes" : "no"));
+            gl.glGetIntegerv(gl.GL_STEREO, values);
+            System.err.println("GL_STEREO: " + values[0]);
 
             // GL_AUX_BUFFERS
-            gl.glGetBooleanv(gl.GL_AUX_BUFFERS, ibbb);
-            System.err.println("# GL_AUX_BUFFERS: " + ((ibbb[0] == 1) ? "yes" : "no"));
-            gl.glGetIntegerv(gl.GL_AUX_BUFFERS, innn);
-            System.err.println("# GL_AUX_BUFFERS: " + innn[0]);
+            gl.glGetBooleanv(gl.GL_AUX_BUFFERS, flags);
+            System.err.println("# GL_AUX_BUFFERS: " + ((flags[0] == 1) ? "yes" : "no"));
+            gl.glGetIntegerv(gl.GL_AUX_BUFFERS, values);
+            System.err.println("# GL_AUX_BUFFERS: " + values[0]);
             // GL_ACCUM
-            gl.glGetIntegerv(gl.GL_ACCUM, innn);
-            System.err.println("# GL_ACCUM: " + innn[0]);
+            gl.glGetIntegerv(gl.GL_ACCUM, values);
+            System.err.println("# GL_ACCUM: " + values[0]);
 
 
             System.err.println("glLoadTransposeMatrixfARB() supported: " + gl.isFunctionAvailable("glLoadTransposeMatrixfARB"));

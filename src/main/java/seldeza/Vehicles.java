@@ -175,27 +175,27 @@ public class Vehicles extends JoglWrapper{
         JoglWrapper.material(GL.GL_FRONT_AND_BACK, GL.GL_AMBIENT_AND_DIFFUSE, JoglPrimitives.white);
         JoglWrapper.quader(5f,5f,5f);
         JoglWrapper.finisher();
-        float []innn = new float[4];
-        gl.glGetLightfv(GL.GL_LIGHT0,GL.GL_POSITION,innn);
-          m = nodes.addNode(gl,kugel,innn[0],innn[1]-2.5f,innn[2]);
+        float []values = new float[4];
+        gl.glGetLightfv(GL.GL_LIGHT0,GL.GL_POSITION,values);
+          m = nodes.addNode(gl,kugel,values[0],values[1]-2.5f,values[2]);
         kugel = JoglWrapper.starter();
         JoglWrapper.material(GL.GL_FRONT_AND_BACK, GL.GL_AMBIENT_AND_DIFFUSE, JoglPrimitives.red);
         JoglWrapper.quader(5.0,5.0,5.0);
         JoglWrapper.finisher();
-        gl.glGetLightfv(GL.GL_LIGHT1,GL.GL_POSITION,innn);
-          m = nodes.addNode(gl,kugel,innn[0],innn[1]-2.5f,innn[2]);
+        gl.glGetLightfv(GL.GL_LIGHT1,GL.GL_POSITION,values);
+          m = nodes.addNode(gl,kugel,values[0],values[1]-2.5f,values[2]);
         kugel = JoglWrapper.starter();
         JoglWrapper.material(GL.GL_FRONT_AND_BACK, GL.GL_AMBIENT_AND_DIFFUSE, JoglPrimitives.green);
         JoglWrapper.quader(5f,5f,5f);
         JoglWrapper.finisher();
-        gl.glGetLightfv(GL.GL_LIGHT2,GL.GL_POSITION,innn);
-          m = nodes.addNode(gl,kugel,innn[0],innn[1]-2.5f,innn[2]);
+        gl.glGetLightfv(GL.GL_LIGHT2,GL.GL_POSITION,values);
+          m = nodes.addNode(gl,kugel,values[0],values[1]-2.5f,values[2]);
         kugel = JoglWrapper.starter();
         JoglWrapper.material(GL.GL_FRONT_AND_BACK, GL.GL_AMBIENT_AND_DIFFUSE, JoglPrimitives.blue);
         JoglWrapper.quader(5f,5f,5f);
         JoglWrapper.finisher();
-        gl.glGetLightfv(GL.GL_LIGHT3,GL.GL_POSITION,innn);
-          m = nodes.addNode(gl,kugel,innn[0],innn[1]-2.5f,innn[2]);
+        gl.glGetLightfv(GL.GL_LIGHT3,GL.GL_POSITION,values);
+          m = nodes.addNode(gl,kugel,values[0],values[1]-2.5f,values[2]);
 
 // ###############  animationsteil  ######################        
         JoglNode  zeigerCube = null ;
@@ -238,8 +238,8 @@ public class Vehicles extends JoglWrapper{
 
         kugel = JoglWrapper.starter();
         
-        innn[0] = 0.4f; innn[1]  = 0.4f; innn[2] = 0.4f; innn[3] = 0;
-        gl.glMaterialfv(GL.GL_FRONT_AND_BACK, GL.GL_EMISSION,innn);
+        values[0] = 0.4f; values[1]  = 0.4f; values[2] = 0.4f; values[3] = 0;
+        gl.glMaterialfv(GL.GL_FRONT_AND_BACK, GL.GL_EMISSION,values);
         JoglWrapper.material(GL.GL_FRONT_AND_BACK, GL.GL_AMBIENT_AND_DIFFUSE, JoglPrimitives.white);
         JoglPrimitives.quader(20,60,5,1);
         
@@ -252,8 +252,8 @@ public class Vehicles extends JoglWrapper{
         JoglPrimitives.quader(20,60,5,2);
         JoglPrimitives.quader(20,60,5,8);
 
-        innn[0] = 0; innn[1]  = 0; innn[2] = 0; innn[3] = 0;
-        gl.glMaterialfv(GL.GL_FRONT_AND_BACK, GL.GL_EMISSION,innn);
+        values[0] = 0; values[1]  = 0; values[2] = 0; values[3] = 0;
+        gl.glMaterialfv(GL.GL_FRONT_AND_BACK, GL.GL_EMISSION,values);
         
         JoglWrapper.finisher();
         for (int i=1000; i>=-1000; i -= 200) {
