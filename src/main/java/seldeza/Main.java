@@ -23,8 +23,7 @@ public class Main {
 	private int getInput() {
 		Dimension ss = Toolkit.getDefaultToolkit().getScreenSize();
 		String	localwindow = 
-                        new StringBuffer().append("Window ").append((int) ss.getWidth())
-                        .append("x").append((int) ss.getHeight()).toString();
+                        "Window " + (int) ss.getWidth() + "x" + (int) ss.getHeight();
 
 		Object selectedValue;
 		Object[] possibleValues = { "Window 640x480", "Window 800x600",
